@@ -31,17 +31,17 @@ public class bmw_notification extends notification {
     	return temp + "°F";
 	}
 	
-	private int getIcon(Context c, int currentBatt, boolean charging) {
+	private int getIcon(Context c, int currentTemp, boolean charging) {
 		// Clamps to 50..140 so the name suffix stays in that span; 150°F uses 140.
-		if (currentBatt > 140)
-			currentBatt = 140;
-		else if (currentBatt < 50)
-			currentBatt = 50;
+		if (currentTemp > 140)
+			currentTemp = 140;
+		else if (currentTemp < 50)
+			currentTemp = 50;
 		
 		String name = preferences.getVariantPrefix(c) + "_level";
 		if (charging) 
 			name += "c";
-		name += currentBatt;
+		name += currentTemp;
 		
 	    return c.getResources().getIdentifier(name, "drawable", c.getPackageName());
 	}
